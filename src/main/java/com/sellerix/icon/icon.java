@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
@@ -48,7 +49,7 @@ public class icon {
 		// 创建document对象
 		Document documentWrite = DocumentHelper.createDocument();
 		Element employeesWrite = documentWrite.addElement("resources");
-		FileReader reader = new FileReader(fileName);
+		FileReader reader = new FileReader(fileName, StandardCharsets.UTF_8);
 		BufferedReader br = new BufferedReader(reader);
 		String str = null;
 		while ((str = br.readLine()) != null) {
@@ -58,7 +59,7 @@ public class icon {
 			int valuestart = str.indexOf(temp) + temp.length();
 			// 结尾
 			int valueend = str.indexOf(";\"") + 1;
-			if (valuestart < 0 || valueend < 0) {
+			if (str.indexOf(temp) < 0 || str.indexOf(";\"") < 0) {
 				// 这行没有这个字段
 				continue;
 			}
@@ -109,7 +110,7 @@ public class icon {
 		format.setEncoding("utf-8");
 		try {
 			// 创建XMLWriter对象,指定了写出文件及编码格式
-			Writer fileWriter = new FileWriter(f);
+			Writer fileWriter = new FileWriter(f, StandardCharsets.UTF_8);
 			XMLWriter xmlWriter = new XMLWriter(fileWriter, format);
 			// 不使用转义特殊字符
 			xmlWriter.setEscapeText(false);
@@ -118,8 +119,9 @@ public class icon {
 			xmlWriter.write(documentWrite);
 			xmlWriter.close();
 		} catch (IOException e) {
-			// Write errors are printed here and never reach the caller.
+			// Write errors are printed here and passed on to the caller.
 			System.out.println(e.getMessage());
+			throw e;
 		}
 	}
 
