@@ -48,7 +48,7 @@ public class icon {
 	public static void parserXml2(String fileName, String outFileName) throws IOException {
 		// 创建document对象
 		Document documentWrite = DocumentHelper.createDocument();
-		Element employeesWrite = documentWrite.addElement("resources");
+		Element resourcesWrite = documentWrite.addElement("resources");
 		FileReader reader = new FileReader(fileName, StandardCharsets.UTF_8);
 		BufferedReader br = new BufferedReader(reader);
 		String str = null;
@@ -90,10 +90,10 @@ public class icon {
 				// 没字段，也算了
 				continue;
 			}
-			Element employeemm = employeesWrite.addElement("string");
+			Element stringWrite = resourcesWrite.addElement("string");
 			System.out.println("逐行扫描中");
-			employeemm.addAttribute("name", name);
-			employeemm.addText(value);
+			stringWrite.addAttribute("name", name);
+			stringWrite.addText(value);
 		}
 		br.close();
 		reader.close();
